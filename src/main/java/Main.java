@@ -3,8 +3,13 @@ import Particle.Particle_2;
 import Particle.Vector;
 
 import java.awt.Color;
+import java.awt.Dimension;
 import java.awt.Graphics;
 import java.util.ArrayList;
+import javax.swing.JFrame;
+import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
+import javax.swing.Timer;
 
 public class Main {
 
@@ -42,14 +47,14 @@ public class Main {
 			// Explodes at the top of the arc, where vertical speed stops being upward.
 			if(fireworks.get(i).dead()){
 				explode(fireworks.get(i));
-				fireworks.remove(i);
+				fireworks.remove(i--);
 			}
 		}
 		
 		for(int i = 0; i < particles.size(); i++){
 			particles.get(i).applyForce(gravity);
 			particles.get(i).update();
-			if(particles.get(i).lifespan<=0) particles.remove(i);
+			if(particles.get(i).lifespan<=0) particles.remove(i--);
 		}
 		
 	}
@@ -103,5 +108,30 @@ public class Main {
 	public Main(int width, int height){
 		this.width = width;
 		this.height = height;
+	}
+	
+	// Opens an 800 x 800 black window and runs the show about 60 times a second.
+	public static void main(String[] args){
+		SwingUtilities.invokeLater(() -> {
+			Main m = new Main(800, 800);
+			m.setup();
+			JPanel panel = new JPanel(){
+				protected void paintComponent(Graphics g){
+					super.paintComponent(g);
+					m.show(g);
+				}
+			};
+			panel.setPreferredSize(new Dimension(800, 800));
+			panel.setBackground(Color.black);
+			JFrame frame = new JFrame("Fireworks");
+			frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+			frame.add(panel);
+			frame.pack();
+			frame.setVisible(true);
+			new Timer(16, e -> {
+				m.update();
+				panel.repaint();
+			}).start();
+		});
 	}
 }
