@@ -41,6 +41,10 @@ public class Particle_2 extends Vector{
 	 */
 	public void drawPath(Graphics g, Particle_2[] planets){
 		Particle_2 p = new Particle_2(this.x, this.y, this.mass);
+		// The copy keeps this particle's colour and velocity, and is drawn solid.
+		p.c = c;
+		p.firework = true;
+		p.addHit(new Vector(xvel, yvel));
 		for(int i = 0; i<50000; i++){
 			p.attract(planets);
 			p.update();
