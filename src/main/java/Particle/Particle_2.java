@@ -88,7 +88,7 @@ public class Particle_2 extends Vector{
 			else theta = Math.atan(ty/tx);
 		
 			
-			double gForce = (gConstant*this.mass*p.mass)/dist(this, p);
+			double gForce = (gConstant*this.mass*p.mass)/Math.pow(dist(this, p), 2);
 			
 			xacc += gForce*Math.cos(theta);
 			yacc += gForce*Math.sin(theta);
