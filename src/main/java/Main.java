@@ -121,7 +121,7 @@ public class Main {
 					m.show(g);
 				}
 			};
-			panel.setPreferredSize(new Dimension(800, 800));
+			panel.setPreferredSize(new Dimension(m.width, m.height));
 			panel.setBackground(Color.black);
 			JFrame frame = new JFrame("Fireworks");
 			frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
